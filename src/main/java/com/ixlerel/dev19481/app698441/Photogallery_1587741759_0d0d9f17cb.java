@@ -3,7 +3,6 @@ package com.ixlerel.dev19481.app698441;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -380,7 +379,8 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
 
     /**
      * Returns the existing MediaStore image row for this exact path if there is one. Otherwise it
-     * inserts a new row, but only when the file exists. It returns null when neither applies.
+     * adds the file to MediaStore, but only when the file exists. It returns null when neither
+     * applies.
      */
     private static Uri getMediaStoreUri(final Context context, final File file) {
         final String absolutePath = file.getAbsolutePath();
@@ -389,9 +389,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
         }
         if (file.exists()) {
-            final ContentValues contentValues = new ContentValues();
-            contentValues.put("_data", absolutePath);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            return WallpaperHelper.insertIntoMediaStore(context, file);
         }
         return null;
     }

@@ -3,7 +3,6 @@ package com.ixlerel.dev19481.app698441;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -746,7 +745,8 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 	
 	/**
 	 * Returns the existing MediaStore row whose DATA column equals the file's absolute path,
-	 * inserts a row when none exists but the file does, and returns null when the file is missing.
+	 * adds the file to MediaStore when no row exists but the file does, and returns null when the
+	 * file is missing.
 	 */
 	private static Uri getMediaStoreUri(Context context, File imageFile) {
 		String filePath = imageFile.getAbsolutePath();
@@ -762,12 +762,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 		}
 		if (imageFile.exists()) {
-			ContentValues values = new ContentValues();
-			values.put(MediaStore.Images.Media.DATA, filePath);
-			return context.getContentResolver().insert(
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
-					values
-				);
+			return WallpaperHelper.insertIntoMediaStore(context, imageFile);
 		}
 		return null;
 	}
