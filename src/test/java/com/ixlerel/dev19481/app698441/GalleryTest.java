@@ -64,6 +64,9 @@ public class GalleryTest {
             assertNotNull(thumbnail.getDrawable());
             assertNull(thumbnail.getTag());
         }
+        // leaving the window releases the item views
+        ((android.view.ViewGroup) gallery.recyclerView.getParent()).removeView(gallery.recyclerView);
+        assertEquals(0, gallery.recyclerView.getChildCount());
     }
 
     @Test

@@ -35,7 +35,8 @@ public class LauncherScreen {
             int position = Integer.parseInt(tap);
             list.performItemClick(list.getChildAt(position), position, position);
             Intent next = shadowOf(launcher).getNextStartedActivity();
-            System.out.println("tapped " + list.getItemAtPosition(position) + ": started " + next);
+            System.out.println("tapped " + list.getItemAtPosition(position) + ": started "
+                    + (next == null ? "nothing" : next.getAction() + " " + (next.getData() != null ? next.getData() : next.getComponent())));
             if (next != null && next.getComponent() != null) {
                 shown = (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().visible().get();
