@@ -28,9 +28,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         if (fragment != null) {
             return fragment;
         }
-        if (transaction == null) {
-            transaction = fragmentManager.beginTransaction();
-        }
+        android.app.FragmentTransaction transaction = transaction();
         if (!restoredPagesRemoved) {
             // Pages that a recreated activity restored are made again by getItem.
             restoredPagesRemoved = true;
@@ -49,10 +47,15 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         fragments.remove(position);
+        transaction().remove((Fragment) object);
+    }
+
+    /** The transaction that the next finishUpdate commits. */
+    private android.app.FragmentTransaction transaction() {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        transaction.remove((Fragment) object);
+        return transaction;
     }
 
     @Override

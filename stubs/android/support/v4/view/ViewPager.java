@@ -171,9 +171,7 @@ public class ViewPager extends ViewGroup {
                 if (listener != null) {
                     listener.a(0);
                 }
-                dragX = 0;
                 a(target, true);
-                requestLayout();
                 return true;
             default:
                 return false;
