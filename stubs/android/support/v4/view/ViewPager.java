@@ -1,6 +1,8 @@
 package android.support.v4.view;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.MotionEvent;
@@ -10,7 +12,8 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the support library's ViewPager: shows one page of its adapter at a time, keeps the
- * pages beside it ready, moves a page on a swipe and reports to its listener e.
+ * pages beside it ready, moves a page on a swipe and reports to its listener e. It saves its current
+ * page with the view hierarchy and goes back to it when that state is restored.
  */
 public class ViewPager extends ViewGroup {
 
@@ -76,6 +79,21 @@ public class ViewPager extends ViewGroup {
         if (changed && listener != null) {
             listener.b(item);
         }
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("viewState", super.onSaveInstanceState());
+        state.putInt("currentItem", current);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle saved = (Bundle) state;
+        super.onRestoreInstanceState(saved.getParcelable("viewState"));
+        a(saved.getInt("currentItem"), false);
     }
 
     /** Makes the current page and its neighbours, and lets go of the others. */

@@ -81,9 +81,11 @@ public class ViewerTest {
         swipe(viewer.pager, 300, 20);
         swipe(viewer.pager, 300, 20);
         assertEquals(View.GONE, page(viewer, 3).findViewById(R.id.caption_area).getVisibility());
+        swipe(viewer.pager, 20, 300);
 
         viewer = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, viewer.pager.getCurrentItem());
         assertEquals(3, viewer.pager.getChildCount());
         assertEquals(View.GONE, page(viewer, 1).findViewById(R.id.caption_area).getVisibility());
     }
