@@ -77,14 +77,23 @@ public final class IntentUtils {
         return new Intent("smsto".equals(scheme) ? Intent.ACTION_SENDTO : Intent.ACTION_VIEW, uri);
     }
 
-    /** Opens the app's screen that an app link names (andromo://CLASS); false where it can't. */
+    /**
+     * Opens the app's screen that an app link names (andromo://CLASS); a link's path
+     * (andromo://CLASS/page.html) goes to that screen as its NAVIGATION_PAGE. False where it can't.
+     */
     public static boolean openAppUri(Activity activity, Uri uri) {
+        String appPackage = IntentUtils.class.getPackage().getName();
         try {
-            Class<?> screen = Class.forName(IntentUtils.class.getPackage().getName() + "." + uri.getHost());
+            Class<?> screen = Class.forName(appPackage + "." + uri.getHost());
             if (!Activity.class.isAssignableFrom(screen)) {
                 return false;
             }
-            activity.startActivity(new Intent(activity, screen));
+            Intent intent = new Intent(activity, screen);
+            String page = uri.getPath();
+            if (page != null && !page.isEmpty()) {
+                intent.putExtra(appPackage + ".NAVIGATION_PAGE", page);
+            }
+            activity.startActivity(intent);
             return true;
         } catch (ClassNotFoundException | ActivityNotFoundException e) {
             return false;

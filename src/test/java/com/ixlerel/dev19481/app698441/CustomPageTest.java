@@ -61,6 +61,10 @@ public class CustomPageTest {
         assertTrue(client.shouldOverrideUrlLoading(view, "andromo://Photogallery_1587741759_0d0d9f17cb"));
         assertEquals(Photogallery_1587741759_0d0d9f17cb.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(client.shouldOverrideUrlLoading(view, "andromo://Custompage_1587787923_c19928fc76/page2.html"));
+        Intent custom = shadowOf(page).getNextStartedActivity();
+        assertEquals(Custompage_1587787923_c19928fc76.class.getName(), custom.getComponent().getClassName());
+        assertEquals("/page2.html", custom.getStringExtra("com.ixlerel.dev19481.app698441.NAVIGATION_PAGE"));
         assertTrue(client.shouldOverrideUrlLoading(view, "andromo://NoSuchScreen"));
         assertEquals("Failed to open andromo://NoSuchScreen", ShadowToast.getTextOfLatestToast());
 
