@@ -161,6 +161,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 		// After a renderer crash mWebView is null, and no WebView state is saved.
 		if (mWebView != null) {
 			mWebView.saveState(bundle);
@@ -540,7 +541,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back steps through WebView history before leaving the activity.
-		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView != null && mWebView.canGoBack()) {
 			mWebView.goBack();
 			return true;
 		}

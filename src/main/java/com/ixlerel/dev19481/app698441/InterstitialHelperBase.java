@@ -46,8 +46,7 @@ public abstract class InterstitialHelperBase {
     }
 
     protected final void onHostPause() {
-        // RUN_ON_DESTROY actions also run here, since pause comes before destroy.
-        if (getState() == InterstitialState.RUN_ON_PAUSE || getState() == InterstitialState.RUN_ON_DESTROY) {
+        if (getState() == InterstitialState.RUN_ON_PAUSE) {
             runPendingAction();
         }
         AdBanner.refresh();

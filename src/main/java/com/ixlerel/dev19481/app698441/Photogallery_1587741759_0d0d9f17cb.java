@@ -294,7 +294,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
      * entry is empty. Positions must line up with the photo_index_files array the adapter shows.
      */
     private String getPhotoPath(final int n) {
-        return this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[n] != "" ? ("Photogallery_1587741759_0d0d9f17cb/gallery_0/" + this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[n]) : "";
+        return !"".equals(this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[n]) ? ("Photogallery_1587741759_0d0d9f17cb/gallery_0/" + this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[n]) : "";
     }
 
     /**
@@ -334,7 +334,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
             final String photoPath = this.getPhotoPath(n);
             if (photoPath != "") {
                 final Uri copyPhotoToPictures = this.copyPhotoToPictures(n, Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled);
-                final Uri mediaStoreUri = getMediaStoreUri((Context)this, new File(copyPhotoToPictures.getPath()));
+                final Uri mediaStoreUri = copyPhotoToPictures == null ? null : getMediaStoreUri((Context)this, new File(copyPhotoToPictures.getPath()));
                 // Without a MediaStore entry no chooser is shown and nothing happens.
                 if (mediaStoreUri != null) {
                     final Intent intent = new Intent("android.intent.action.ATTACH_DATA");
@@ -361,6 +361,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                                         this.wallpaperPending = true;
                                         final InputStream open = this.getResources().getAssets().open(photoPath);
                                         WallpaperManager.getInstance((Context)this).setStream(open);
+                                        open.close();
                                         this.getActivityTitleForAnalytics();
                                     }
                                     catch (IOException ex2) {
@@ -386,7 +387,12 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         final String absolutePath = file.getAbsolutePath();
         final Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { absolutePath }, (String)null);
         if (query != null && query.moveToFirst()) {
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
+            final Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
+            query.close();
+            return uri;
+        }
+        if (query != null) {
+            query.close();
         }
         if (file.exists()) {
             return WallpaperHelper.insertIntoMediaStore(context, file);
@@ -442,7 +448,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                 else {
                     uri2 = null;
                 }
-                // A copy failure is only logged. The target URI is still returned, and the media
+                // A copy failure is logged, its partial file removed and null returned. The media
                 // scan broadcast is sent only after a successful copy.
                 if (file != null) {
                     try {
@@ -451,6 +457,8 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                     }
                     catch (IOException ex) {
                         ex.printStackTrace();
+                        file.delete();
+                        return null;
                     }
                 }
                 return uri2;

@@ -380,8 +380,20 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 
 				} catch (Exception e) {
 
+					e.printStackTrace();
 					result = null;
 
+				} finally {
+					try {
+						if (in != null) {
+							in.close();
+						}
+						if (out != null) {
+							out.close();
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 				
 			}
@@ -418,7 +430,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 
 		String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files);
 		if ((position >= 0) && (position < photoFiles.length)) {
-			if (photoFiles[position] != "") {
+			if (!"".equals(photoFiles[position])) {
 				String path = "Photogallery_1587741759_0d0d9f17cb/gallery_0/" + photoFiles[position];
 				result = path;
 			}
@@ -535,7 +547,10 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 				return true;
 				
 			case R.id.share:
-				startActivity(createShareChooser(pager.getCurrentItem()));
+				final Intent shareChooser = createShareChooser(pager.getCurrentItem());
+				if (shareChooser != null) {
+					startActivity(shareChooser);
+				}
 				return true;
 				
 			default:
@@ -707,7 +722,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			String path = getPhotoPath(position);
 			if (path != "") {
 				Uri imageUri = exportPhotoUri(position, wallpaperEnabled);
-				imageUri = getMediaStoreUri(this, new File(imageUri.getPath()));
+				imageUri = imageUri == null ? null : getMediaStoreUri(this, new File(imageUri.getPath()));
 				if (imageUri != null) {
 					Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
 					intent.setDataAndType(imageUri, "image/*");
@@ -729,6 +744,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 									InputStream inputStream = getResources().getAssets().open(path);
 									WallpaperManager wpm = WallpaperManager.getInstance(this); 
 									wpm.setStream(inputStream);
+									inputStream.close();
 									getActivityTitleForAnalytics();
 								}
 							} catch (IOException ex) {
@@ -759,7 +775,11 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			);
 		if (cursor != null && cursor.moveToFirst()) {
 			int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+			cursor.close();
 			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 		if (imageFile.exists()) {
 			return WallpaperHelper.insertIntoMediaStore(context, imageFile);
@@ -835,6 +855,9 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			           		sendBroadcast(mediaScannerIntent);
 						} catch (IOException e) {
 							e.printStackTrace();
+							// A failed copy is not offered: its partial file goes and no URI is returned.
+							exportFile.delete();
+							result = null;
 						}
 					}
 					

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -107,6 +108,15 @@ public class CustomPageTest {
         view.loadUrl("about:blank");
         page.onOptionsItemSelected(menu.findItem(R.id.refresh));
         assertEquals(PAGES + "index.html", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void afterTheRendererDiesBackLeavesThePage() {
+        Custompage_1587787923_c19928fc76 page = open(null);
+        assertTrue(shadowOf(page.mWebView).getWebViewClient().onRenderProcessGone(page.mWebView, null));
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(0, 0, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0, 0, 0, 0, KeyEvent.FLAG_TRACKING));
+        assertTrue(page.isFinishing());
     }
 
     @Test

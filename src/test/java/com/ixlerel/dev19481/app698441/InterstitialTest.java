@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -27,6 +28,26 @@ public class InterstitialTest {
             interstitial.onHostPause();
             interstitial.onHostDestroy();
             assertEquals(1, runs[0]);
+        }
+    }
+
+    @Test
+    public void withAShownAdTheActionWaitsForItsPauseOrDestroy() {
+        int[][] cases = {{InterstitialState.RUN_ON_PAUSE, 1, 1}, {InterstitialState.RUN_ON_DESTROY, 0, 1}};
+        for (int[] c : cases) {
+            InterstitialHelperBase interstitial = new NetworkInterstitial(c[0]) {
+                @Override
+                protected boolean tryShow() {
+                    return true;
+                }
+            };
+            final int[] runs = {0};
+            assertTrue(interstitial.show(() -> runs[0]++));
+            assertEquals(0, runs[0]);
+            interstitial.onHostPause();
+            assertEquals(c[1], runs[0]);
+            interstitial.onHostDestroy();
+            assertEquals(c[2], runs[0]);
         }
     }
 

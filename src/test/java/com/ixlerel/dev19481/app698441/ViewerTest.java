@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,19 @@ public class ViewerTest {
         assertEquals("com.ixlerel.dev19481.app698441.provider", stream.getAuthority());
         assertArrayEquals(GalleryTest.read(viewer.getAssets().open("Photogallery_1587741759_0d0d9f17cb/gallery_0/rose.jpg")),
                 GalleryTest.read(viewer.getContentResolver().openInputStream(stream)));
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShareWhoseCopyFailsStartsNothing() throws Exception {
+        Photogallery_1587741759_0d0d9f17cb_Content viewer = open(0).get();
+        File files = viewer.getFilesDir();
+        for (File file : files.listFiles()) {
+            file.delete();
+        }
+        // internal storage that takes no files
+        assertTrue(files.delete() && files.createNewFile());
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share));
         assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }
