@@ -3,11 +3,11 @@ package android.support.v4.content;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's ContextCompat, under the name the app calls: hands the
- * permission check on to the framework's Context.
+ * Stand-in for the support library's ContextCompat: hands the permission check on to the
+ * framework's Context.
  */
-public class ContextCompat {
-    protected ContextCompat() {
+public final class ContextCompat {
+    private ContextCompat() {
     }
 
     public static int checkSelfPermission(Context context, String permission) {

@@ -12,28 +12,27 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for the support library's ViewPager: shows one page of its adapter at a time, keeps the
- * pages beside it ready, moves a page on a swipe and reports to its listener e. It saves its current
+ * pages beside it ready, moves a page on a swipe and reports to its OnPageChangeListener. It saves its current
  * page with the view hierarchy and goes back to it when that state is restored.
  */
 public class ViewPager extends ViewGroup {
 
-    /** The page change listener: a(position, offset) scrolled, a(state) drag state, b(position) selected. */
-    public interface e {
-        void a(int position, float positionOffset);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     /** The page object last selected; a listener may clear it once it has handled the selection. */
-    public Object d;
+    public Object selectedPage;
 
     private PagerAdapter adapter;
     private final SparseArray<Object> pages = new SparseArray<Object>();
     private int current;
     private int pageMargin;
-    private e listener;
+    private OnPageChangeListener listener;
     private float downX;
     private int dragX;
     private final int touchSlop;
@@ -58,7 +57,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void setOnPageChangeListener(e listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -67,7 +66,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Goes to page item; the move is made at once, smoothScroll or not. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
@@ -77,7 +76,7 @@ public class ViewPager extends ViewGroup {
         dragX = 0;
         populate();
         if (changed && listener != null) {
-            listener.b(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -93,7 +92,7 @@ public class ViewPager extends ViewGroup {
     protected void onRestoreInstanceState(Parcelable state) {
         Bundle saved = (Bundle) state;
         super.onRestoreInstanceState(saved.getParcelable("viewState"));
-        a(saved.getInt("currentItem"), false);
+        setCurrentItem(saved.getInt("currentItem"), false);
     }
 
     /** Makes the current page and its neighbours, and lets go of the others. */
@@ -114,7 +113,7 @@ public class ViewPager extends ViewGroup {
             }
         }
         adapter.finishUpdate(this);
-        d = pages.get(current);
+        selectedPage = pages.get(current);
         requestLayout();
     }
 
@@ -168,14 +167,14 @@ public class ViewPager extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragX == 0 && listener != null) {
-                    listener.a(1);
+                    listener.onPageScrollStateChanged(1);
                 }
                 dragX = (int) (ev.getX() - downX);
                 if (listener != null && getWidth() > 0) {
                     // Offsets count from the left one of the two pages in view.
                     float offset = -dragX / (float) getWidth();
                     int left = offset < 0 ? current - 1 : current;
-                    listener.a(left, offset < 0 ? 1 + offset : offset);
+                    listener.onPageScrolled(left, offset < 0 ? 1 + offset : offset);
                 }
                 requestLayout();
                 return true;
@@ -187,9 +186,9 @@ public class ViewPager extends ViewGroup {
                     target = distance < 0 ? current + 1 : current - 1;
                 }
                 if (listener != null) {
-                    listener.a(0);
+                    listener.onPageScrollStateChanged(0);
                 }
-                a(target, true);
+                setCurrentItem(target, true);
                 return true;
             default:
                 return false;

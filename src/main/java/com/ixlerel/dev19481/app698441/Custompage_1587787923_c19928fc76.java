@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -197,10 +199,10 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
                 // The dialog is shown only while the activity is in the foreground and not
                 // finishing. Otherwise the page is blanked with no prompt.
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1587787923_c19928fc76.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1587787923_c19928fc76.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             if (currentUrl != null) {
@@ -208,13 +210,13 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -238,7 +240,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
         public void onPageFinished(WebView view, String url) {
             pageLoading = false;
             if (mRefreshItem != null) {
-                android.support.v4.view.g.a(mRefreshItem);
+                MenuItemCompat.collapseActionView(mRefreshItem);
             }
             CookieSyncManager.getInstance().sync();
             // Once the blank error page has loaded, history is cleared so Back cannot return to it
@@ -491,12 +493,12 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
                     geoCallback.invoke(geoOrigin, false, false);
                 }
             };
-            android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1587787923_c19928fc76.this)
-                    .b(msg)
-                    .a(listener)
-                    .b(listener);
-            builder.a.s = cancelListener;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1587787923_c19928fc76.this)
+                    .setMessage(msg)
+                    .setPositiveButton(android.R.string.ok, listener)
+                    .setNegativeButton(android.R.string.cancel, listener);
+            builder.setOnCancelListener(cancelListener);
+            builder.create().show();
         }
     }
 
@@ -534,7 +536,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 	 */
 	protected final void startRefreshAnimation() {
 		if (mRefreshItem != null) {
-			android.support.v4.view.g.b(mRefreshItem);
+			MenuItemCompat.expandActionView(mRefreshItem);
 		}
 	}
 

@@ -20,7 +20,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -48,7 +50,7 @@ import java.util.Map;
  * Activity that pages through the gallery's photos, which are read from assets, with caption
  * toggling, sharing and set-as-wallpaper.
  */
-public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity implements	ViewPager.e {
+public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity implements	ViewPager.OnPageChangeListener {
 
 	PhotoViewPager pager;
 	PhotoPagerAdapter pagerAdapter;
@@ -280,7 +282,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			
 			// -1 means no "index_position" extra was sent, and the pager keeps its first page.
 			if (photoIndex != (-1)) {
-				pager.a(photoIndex, false);
+				pager.setCurrentItem(photoIndex, false);
 			}
 		}
 		
@@ -457,7 +459,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
      * matches.
      */
     @Override 
-    final public void a(int position, float positionOffset) {
+    final public void onPageScrolled(int position, float positionOffset) {
 
         // update the caption state of the current and the next page.
     	
@@ -467,13 +469,13 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
     }
     
 	@Override
-	final public void a(int state) {
+	final public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    final public void b(int position) {
+    final public void onPageSelected(int position) {
 
-    	pager.d = null;
+    	pager.selectedPage = null;
     	
     	updateFragment(position, captionsVisible, false);
     	
@@ -570,7 +572,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		permissionRequestCode = 2;
 		
 		final String storagePermStr = "android.permission.WRITE_EXTERNAL_STORAGE";
-		if (android.support.v4.content.a_2.checkSelfPermission(this, storagePermStr) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(this, storagePermStr) != PackageManager.PERMISSION_GRANTED) {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermStr)) {
 				showPermissionRationale(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener() {
 					@Override
@@ -596,11 +598,11 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
     }
 	
 	private void showPermissionRationale(String message, DialogInterface.OnClickListener l) {
-		new android.support.v7.app.c.a(this)
-			.b(message)
-			.a(l)
-			.b(l)
-			.a()
+		new AlertDialog.Builder(this)
+			.setMessage(message)
+			.setPositiveButton(android.R.string.ok, l)
+			.setNegativeButton(android.R.string.cancel, l)
+			.create()
 			.show();
 	}
 	

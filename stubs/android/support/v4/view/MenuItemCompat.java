@@ -1,0 +1,20 @@
+package android.support.v4.view;
+
+import android.view.MenuItem;
+
+/**
+ * Stand-in for the support library's MenuItemCompat: expands and collapses an item's action view
+ * (the refresh item's progress bar).
+ */
+public final class MenuItemCompat {
+    private MenuItemCompat() {
+    }
+
+    public static boolean collapseActionView(MenuItem item) {
+        return item.collapseActionView();
+    }
+
+    public static boolean expandActionView(MenuItem item) {
+        return item.expandActionView();
+    }
+}
