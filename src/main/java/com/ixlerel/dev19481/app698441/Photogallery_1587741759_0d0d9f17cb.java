@@ -1,5 +1,6 @@
 package com.ixlerel.dev19481.app698441;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -68,7 +70,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         this.columnMode = -1;
         this.lastPosition = -1;
         this.wallpaperPending = false;
-        this.wallpaperReceiver = (BroadcastReceiver)new WallpaperChangeReceiver();
+        this.wallpaperReceiver = new WallpaperChangeReceiver();
         this.thumbnailSize = 0;
         this.columnCount = 0;
         this.layoutStyle = 1;
@@ -99,15 +101,15 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         super.onCreate(bundle);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or unregistering throws.
-        this.registerReceiver(this.wallpaperReceiver, new IntentFilter("android.intent.action.WALLPAPER_CHANGED"));
+        this.registerReceiver(this.wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
         // columnMode starts at -1 in the constructor, so it is resolved only once.
         if (this.columnMode == -1) {
             this.columnMode = ThemeResolver.resolve(this);
         }
         this.setToolbarTitle(R.string.Photogallery_1587741759_0d0d9f17cb_activity_title);
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler);
+        this.recyclerView = this.findViewById(R.id.recycler);
         if (this.recyclerView != null) {
-            final Display defaultDisplay = ((WindowManager)this.getSystemService("window")).getDefaultDisplay();
+            final Display defaultDisplay = ((WindowManager)this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             // Each thumbnail is first sized to a third of the shorter screen side. The display
             // must be at least 3 pixels wide and high so this is non-zero before the divisions
             // below.
@@ -116,7 +118,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
             // division.
             this.columnCount = defaultDisplay.getWidth() / this.thumbnailSize;
             // Round the column count up so the thumbnails fill the whole display width
-            if (this.columnCount < (double)defaultDisplay.getWidth() / (double)this.thumbnailSize) {
+            if (this.columnCount < (double)defaultDisplay.getWidth() / this.thumbnailSize) {
                 ++this.columnCount;
             }
             // Each cell width is recomputed to split the width exactly. In the example, 3 < 3.003,
@@ -128,27 +130,27 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
             // any other value give a single-column list.
             switch (this.layoutStyle) {
                 default: {
-                    this.layoutManager = (RecyclerView.LayoutManager)new LinearLayoutManager((Context)this);
+                    this.layoutManager = new LinearLayoutManager(this);
                     break;
                 }
                 case 0: {
-                    this.layoutManager = (RecyclerView.LayoutManager)new LinearLayoutManager((Context)this);
+                    this.layoutManager = new LinearLayoutManager(this);
                     break;
                 }
                 case 1: {
-                    this.layoutManager = (RecyclerView.LayoutManager)new GridLayoutManager((Context)this, this.columnCount);
+                    this.layoutManager = new GridLayoutManager(this, this.columnCount);
                     break;
                 }
             }
             this.recyclerView.setLayoutManager(this.layoutManager);
-            this.photoAdapter = new PhotoAdapter((Context)this, this.thumbnailSize, (PhotoClickListener)this);
+            this.photoAdapter = new PhotoAdapter(this, this.thumbnailSize, this);
             // Spacing is added only in grid mode.
             if (this.layoutStyle == 1) {
-                this.recyclerView.addItemDecoration((RecyclerView.ItemDecoration)new SpacingItemDecoration((Context)this, 4.0f));
+                this.recyclerView.addItemDecoration(new SpacingItemDecoration(this, 4.0f));
             }
-            this.recyclerView.setAdapter((RecyclerView.Adapter)this.photoAdapter);
+            this.recyclerView.setAdapter(this.photoAdapter);
         }
-        AdBanner.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout));
+        AdBanner.load(this, this.findViewById(R.id.contentAdLayout));
     }
 
     @Override
@@ -185,15 +187,15 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     @Override
     public void onDelayedAdLoad() {
         super.onDelayedAdLoad();
-        AdBanner.load(this, (LinearLayout)this.findViewById(R.id.contentAdLayout));
+        AdBanner.load(this, this.findViewById(R.id.contentAdLayout));
     }
 
     @Override
     public boolean onContextItemSelected(final MenuItem menuItem) {
         final int itemId = menuItem.getItemId();
-        // -1 is RecyclerView's "no position". The menu item id carries the adapter position set in
-        // onCreateContextMenu, so -1 means there is no photo to act on.
-        if (itemId == -1) {
+        // The menu item id carries the adapter position set in onCreateContextMenu, so NO_POSITION
+        // means there is no photo to act on.
+        if (itemId == RecyclerView.NO_POSITION) {
             return super.onContextItemSelected(menuItem);
         }
         // Group ids match those added in PhotoViewHolder.onCreateContextMenu: 1 is wallpaper and 3
@@ -208,24 +210,23 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                     // resume the same wallpaper action after the user answers.
                     this.permissionRequestCode = 2;
                     this.pendingPhotoId = itemId;
-                    // 0 is PackageManager.PERMISSION_GRANTED. The wallpaper is set directly only
-                    // when storage write is already granted, since the set-as path copies the file
-                    // to public storage.
-                    if (ContextCompat.checkSelfPermission((Context)this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    // The wallpaper is set directly only when storage write is already granted,
+                    // since the set-as path copies the file to public storage.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             final String message = this.getString(R.string.file_save_permission_request);
                             final DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
-                                public final void onClick(final DialogInterface dialogInterface, final int n) {
-                                    if (n == -1) {
-                                        ActivityCompat.requestPermissions(Photogallery_1587741759_0d0d9f17cb.this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, Photogallery_1587741759_0d0d9f17cb.this.permissionRequestCode);
+                                public final void onClick(final DialogInterface dialog, final int which) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
+                                        ActivityCompat.requestPermissions(Photogallery_1587741759_0d0d9f17cb.this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, Photogallery_1587741759_0d0d9f17cb.this.permissionRequestCode);
                                     }
                                 }
                             };
                             new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
                         }
                         else {
-                            ActivityCompat.requestPermissions(this, new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" }, 2);
+                            ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE }, 2);
                         }
                     }
                     else {
@@ -240,18 +241,14 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
             case 3: {
                 Intent chooser = null;
                 if (Photogallery_1587741759_0d0d9f17cb.shareEnabled) {
-                    chooser = null;
-                    if (Photogallery_1587741759_0d0d9f17cb.shareEnabled) {
-                        final Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setType("image/jpeg");
-                        final String photoPath = this.getPhotoPath(itemId);
-                        chooser = null;
-                        if (photoPath != "") {
-                            // The shared stream points at the app's FileAssetProvider with the
-                            // asset-relative photo path appended.
-                            intent.putExtra("android.intent.extra.STREAM", Uri.parse("content://com.ixlerel.dev19481.app698441.provider.FileAssetProvider/" + String.valueOf(photoPath)));
-                            chooser = Intent.createChooser(intent, this.getString(R.string.share_using));
-                        }
+                    final Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("image/jpeg");
+                    final String photoPath = this.getPhotoPath(itemId);
+                    if (photoPath != "") {
+                        // The shared stream points at the app's FileAssetProvider with the
+                        // asset-relative photo path appended.
+                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev19481.app698441.provider.FileAssetProvider/" + photoPath));
+                        chooser = Intent.createChooser(intent, this.getString(R.string.share_using));
                     }
                 }
                 if (chooser != null) {
@@ -263,16 +260,16 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     }
 
     @Override
-    public void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        switch (n) {
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        switch (requestCode) {
             default: {
-                super.onRequestPermissionsResult(n, array, array2);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 return;
             }
             case 2: {
                 // The result must be non-empty with the first entry granted. A denial or cancelled
                 // request just ends here without setting anything.
-                if (array2.length > 0 && array2[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     this.setAsWallpaper(this.pendingPhotoId);
                     return;
                 }
@@ -294,33 +291,33 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
      * Maps a gallery position to an asset path under the gallery_0 folder, or "" when that array
      * entry is empty. Positions must line up with the photo_index_files array the adapter shows.
      */
-    private String getPhotoPath(final int n) {
-        return !"".equals(this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[n]) ? ("Photogallery_1587741759_0d0d9f17cb/gallery_0/" + this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[n]) : "";
+    private String getPhotoPath(final int position) {
+        return !"".equals(this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[position]) ? ("Photogallery_1587741759_0d0d9f17cb/gallery_0/" + this.getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files)[position]) : "";
     }
 
     /**
      * With the set-as chooser path taken, the asset is never streamed here. Otherwise it is
      * streamed straight into WallpaperManager.
      */
-    private void setAsWallpaper(final int n) {
+    private void setAsWallpaper(final int position) {
         if (Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled) {
             if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.useSetAsChooser()) {
-                this.openSetAsChooser(n);
+                this.openSetAsChooser(position);
                 return;
             }
-            final String photoPath = this.getPhotoPath(n);
+            final String photoPath = this.getPhotoPath(position);
             if (photoPath != "") {
                 try {
                     // Set before setStream so the WALLPAPER_CHANGED receiver shows the success
                     // toast. It is cleared again if opening the asset fails.
                     this.wallpaperPending = true;
-                    final InputStream open = this.getResources().getAssets().open(photoPath);
-                    WallpaperManager.getInstance((Context)this).setStream(open);
+                    final InputStream stream = this.getResources().getAssets().open(photoPath);
+                    WallpaperManager.getInstance(this).setStream(stream);
                     this.getActivityTitleForAnalytics();
                 }
                 catch (IOException ex) {
                     this.wallpaperPending = false;
-                    Toast.makeText((Context)this, R.string.failed_to_set_wallpaper, 1).show();
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -330,20 +327,20 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
      * Copies the photo to public Pictures and registers it with MediaStore so other apps can open
      * it through a content URI. Then it offers an ATTACH_DATA ("set as") chooser.
      */
-    private void openSetAsChooser(final int n) {
+    private void openSetAsChooser(final int position) {
         if (Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled) {
-            final String photoPath = this.getPhotoPath(n);
+            final String photoPath = this.getPhotoPath(position);
             if (photoPath != "") {
-                final Uri copyPhotoToPictures = this.copyPhotoToPictures(n, Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled);
-                final Uri mediaStoreUri = copyPhotoToPictures == null ? null : getMediaStoreUri((Context)this, new File(copyPhotoToPictures.getPath()));
+                final Uri copiedUri = this.copyPhotoToPictures(position, Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled);
+                final Uri mediaStoreUri = copiedUri == null ? null : getMediaStoreUri(this, new File(copiedUri.getPath()));
                 // Without a MediaStore entry no chooser is shown and nothing happens.
                 if (mediaStoreUri != null) {
-                    final Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+                    final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setDataAndType(mediaStoreUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
-                    intent.addFlags(3);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     final Intent chooser = Intent.createChooser(intent, this.getString(R.string.set_as_chooser_title));
-                    chooser.addFlags(268435456);
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.getActivityTitleForAnalytics();
                     try {
                         this.startActivity(chooser);
@@ -360,14 +357,14 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                                 if (photoPath != "") {
                                     try {
                                         this.wallpaperPending = true;
-                                        final InputStream open = this.getResources().getAssets().open(photoPath);
-                                        WallpaperManager.getInstance((Context)this).setStream(open);
-                                        open.close();
+                                        final InputStream stream = this.getResources().getAssets().open(photoPath);
+                                        WallpaperManager.getInstance(this).setStream(stream);
+                                        stream.close();
                                         this.getActivityTitleForAnalytics();
                                     }
                                     catch (IOException ex2) {
                                         this.wallpaperPending = false;
-                                        Toast.makeText((Context)this, R.string.failed_to_set_wallpaper, 1).show();
+                                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                                     }
                                 }
                             }
@@ -386,14 +383,14 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
      */
     private static Uri getMediaStoreUri(final Context context, final File file) {
         final String absolutePath = file.getAbsolutePath();
-        final Cursor query = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { absolutePath }, (String)null);
-        if (query != null && query.moveToFirst()) {
-            final Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(query.getInt(query.getColumnIndex("_id"))));
-            query.close();
+        final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { "_id" }, "_data=? ", new String[] { absolutePath }, (String)null);
+        if (cursor != null && cursor.moveToFirst()) {
+            final Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID))));
+            cursor.close();
             return uri;
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
         if (file.exists()) {
             return WallpaperHelper.insertIntoMediaStore(context, file);
@@ -401,60 +398,60 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         return null;
     }
 
-    private Uri copyPhotoToPictures(final int n, final boolean asWallpaper) {
-        final String photoPath = this.getPhotoPath(n);
+    private Uri copyPhotoToPictures(final int position, final boolean asWallpaper) {
+        final String photoPath = this.getPhotoPath(position);
         File file = null;
         if (photoPath != "") {
             final Uri uri = Uri.parse(photoPath);
             if (uri != null) {
-                String lastPathSegment = uri.getLastPathSegment();
-                String substring = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
+                String baseName = uri.getLastPathSegment();
+                String extension = baseName.substring(baseName.lastIndexOf("."));
                 if (asWallpaper) {
-                    if (lastPathSegment != null && !"".equals(lastPathSegment)) {
-                        substring = lastPathSegment.substring(lastPathSegment.lastIndexOf("."));
-                        lastPathSegment = "wallpaper";
+                    if (baseName != null && !"".equals(baseName)) {
+                        extension = baseName.substring(baseName.lastIndexOf("."));
+                        baseName = "wallpaper";
                     }
                     else {
-                        lastPathSegment = "wallpaper";
-                        substring = ".jpg";
+                        baseName = "wallpaper";
+                        extension = ".jpg";
                     }
                 }
-                else if (lastPathSegment == null || "".equals(lastPathSegment)) {
-                    lastPathSegment = "image";
-                    substring = ".jpg";
+                else if (baseName == null || "".equals(baseName)) {
+                    baseName = "image";
+                    extension = ".jpg";
                 }
-                File file2;
+                File folder;
                 if (Build.VERSION.SDK_INT >= 8) {
-                    file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Pastel wallpapers");
+                    folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Pastel wallpapers");
                 }
                 else {
-                    file2 = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Pastel wallpapers");
+                    folder = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Pastel wallpapers");
                 }
                 // mkdirs result is not checked. A failure surfaces later as an IOException from
                 // the copy.
-                if (!file2.exists()) {
-                    file2.mkdirs();
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
-                String s = file2.getAbsolutePath();
-                if (s != null) {
-                    s = uniqueFileUri(s, lastPathSegment, substring);
+                String path = folder.getAbsolutePath();
+                if (path != null) {
+                    path = uniqueFileUri(path, baseName, extension);
                 }
-                Uri uri2;
-                if (s != null) {
-                    uri2 = Uri.parse(s);
-                    if (uri2 != null) {
-                        file = new File(uri2.getPath());
+                Uri fileUri;
+                if (path != null) {
+                    fileUri = Uri.parse(path);
+                    if (fileUri != null) {
+                        file = new File(fileUri.getPath());
                     }
                 }
                 else {
-                    uri2 = null;
+                    fileUri = null;
                 }
                 // A copy failure is logged, its partial file removed and null returned. The media
                 // scan broadcast is sent only after a successful copy.
                 if (file != null) {
                     try {
                         copyAssetToFile(this.getResources().getAssets().openFd(photoPath), file);
-                        this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri2));
+                        this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, fileUri));
                     }
                     catch (IOException ex) {
                         ex.printStackTrace();
@@ -462,7 +459,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                         return null;
                     }
                 }
-                return uri2;
+                return fileUri;
             }
         }
         return null;
@@ -488,15 +485,15 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
         try {
-            final byte[] array = new byte[8192];
+            final byte[] buffer = new byte[8192];
             in = new BufferedInputStream(assetFileDescriptor.createInputStream());
             out = new BufferedOutputStream(new FileOutputStream(file));
             while (true) {
-                final int read = in.read(array);
+                final int read = in.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                out.write(array, 0, read);
+                out.write(buffer, 0, read);
             }
         }
         catch (IOException ex) {
@@ -520,12 +517,12 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     }
 
     @Override
-    public final void openPhotoDetail(final int n) {
+    public final void openPhotoDetail(final int position) {
         try {
-            final Class<?> forName = Class.forName("com.ixlerel.dev19481.app698441.Photogallery_1587741759_0d0d9f17cb_Content");
-            final Intent intent = new Intent((Context)this, (Class)forName);
-            intent.addFlags(67108864);
-            intent.putExtra("index_position", n);
+            final Class<?> viewerClass = Class.forName("com.ixlerel.dev19481.app698441.Photogallery_1587741759_0d0d9f17cb_Content");
+            final Intent intent = new Intent(this, viewerClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("index_position", position);
             ActivityLauncher.start(this, intent);
         }
         catch (ClassNotFoundException ex) {}
@@ -580,22 +577,22 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         }
 
         @Override
-        public final PhotoViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-            return new PhotoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_grid_entry, viewGroup, false), this.thumbSize, this.clickListener);
+        public final PhotoViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+            return new PhotoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.index_grid_entry, parent, false), this.thumbSize, this.clickListener);
         }
 
         @Override
-        public final void onBindViewHolder(final PhotoViewHolder photoViewHolder, final int n) {
+        public final void onBindViewHolder(final PhotoViewHolder photoViewHolder, final int position) {
             if (photoViewHolder != null && photoViewHolder.thumbnail != null) {
-                final String s = "Photogallery_1587741759_0d0d9f17cb/gallery_0/" + this.photoFiles[n];
-                final ThumbnailCallback callback = new ThumbnailCallback(photoViewHolder.thumbnail, s);
+                final String assetPath = "Photogallery_1587741759_0d0d9f17cb/gallery_0/" + this.photoFiles[position];
+                final ThumbnailCallback callback = new ThumbnailCallback(photoViewHolder.thumbnail, assetPath);
                 // The tag records the asset path this view is waiting for while the cache loads
                 // it. It is cleared at once when the cache already holds the drawable.
-                photoViewHolder.thumbnail.setTag((Object)s);
-                final BitmapDrawable drawable = this.imageLoader.load(s, callback);
+                photoViewHolder.thumbnail.setTag(assetPath);
+                final BitmapDrawable drawable = this.imageLoader.load(assetPath, callback);
                 if (drawable != null) {
                     photoViewHolder.thumbnail.setImageDrawable(drawable);
-                    photoViewHolder.thumbnail.setTag((Object)null);
+                    photoViewHolder.thumbnail.setTag(null);
                 }
             }
         }
@@ -626,21 +623,21 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                 }
             }
 
-            public PhotoViewHolder(final View view, final int n, final PhotoClickListener clickListener) {
+            public PhotoViewHolder(final View view, final int thumbSize, final PhotoClickListener clickListener) {
                 super(view);
                 this.thumbnail = null;
                 this.clickListener = clickListener;
-                view.setOnClickListener((View.OnClickListener)this);
+                view.setOnClickListener(this);
                 // The context menu is attached only when at least one of its actions is enabled,
                 // so an empty menu never appears.
                 if (Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled || Photogallery_1587741759_0d0d9f17cb.shareEnabled) {
-                    view.setOnCreateContextMenuListener((View.OnCreateContextMenuListener)this);
+                    view.setOnCreateContextMenuListener(this);
                 }
-                this.thumbnail = (ImageView)view.findViewById(R.id.thumbnail);
+                this.thumbnail = view.findViewById(R.id.thumbnail);
                 if (this.thumbnail != null) {
-                    // Thumbnails are square, n by n pixels, using the cell size computed in
-                    // onCreate.
-                    this.thumbnail.setLayoutParams((ViewGroup.LayoutParams)new LinearLayout.LayoutParams(n, n));
+                    // Thumbnails are square, thumbSize by thumbSize pixels, using the cell size
+                    // computed in onCreate.
+                    this.thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
                 }
             }
         }
@@ -653,7 +650,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
             // Only a change started by this activity (wallpaperPending set) gets the success
             // toast. Other wallpaper changes are ignored, and the flag resets after one toast.
             if (Photogallery_1587741759_0d0d9f17cb.this.wallpaperPending) {
-                Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+                Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
                 Photogallery_1587741759_0d0d9f17cb.this.wallpaperPending = false;
             }
         }
