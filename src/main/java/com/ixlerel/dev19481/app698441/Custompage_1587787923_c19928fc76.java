@@ -258,7 +258,6 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
         @TargetApi(android.os.Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest req, final WebResourceError rerr) {
-            int code = rerr.getErrorCode();
             String requestUrl = req.getUrl().toString();
 
             handleLoadError(view, requestUrl);
@@ -355,24 +354,24 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 				return true;
 
 			} else if (openExternally) {
-                String newUrl2 = null;
-				Uri uri2 = null;
+                String externalUrl = null;
+				Uri externalUri = null;
                 boolean success = false;
                 try {
                     if (UriUtils.shouldLoadInWebView(uri)) {
                         url = newUrl;
                         return false;
                     }
-                    uri2 = IntentFactory.prepareExternalUri(uri);
-                    newUrl2 = uri2.toString();
+                    externalUri = IntentFactory.prepareExternalUri(uri);
+                    externalUrl = externalUri.toString();
                 } catch (Exception ex) {
                     //ignore
                 }
-                // newUrl2 stays null when prepareExternalUri throws, which leads to the failure
+                // externalUrl stays null when prepareExternalUri throws, which leads to the failure
                 // toast below.
-                if (newUrl2 != null) {
+                if (externalUrl != null) {
                     try {
-                        IntentUtils.openInBrowser(view.getContext(), newUrl2);
+                        IntentUtils.openInBrowser(view.getContext(), externalUrl);
                         success = true;
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
@@ -382,7 +381,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
                     }
                 }
                 if (success) {
-                    url = newUrl2;
+                    url = externalUrl;
                     return true;
                 }
 
@@ -391,9 +390,9 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
                 if (UriUtils.shouldLoadInWebView(uri)) {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.formatDisplayUrl(UriUtils.getDisplayUrl(uri))), Toast.LENGTH_SHORT).show();
                     url = newUrl;
-                } else if (uri2 != null) {
-                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri2)), Toast.LENGTH_SHORT).show();
-                    url = newUrl2;
+                } else if (externalUri != null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(externalUri)), Toast.LENGTH_SHORT).show();
+                    url = externalUrl;
                 } else {
                     Toast.makeText(getApplicationContext(), getString(R.string.failed_to_open_url, UriUtils.getDisplayUrl(uri)), Toast.LENGTH_SHORT).show();
                     url = newUrl;
@@ -408,7 +407,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 				// sent through handleUrl again; otherwise it is loaded in the view.
 				Uri parsed = Uri.parse(url);
                 String otherScheme = parsed == null ? null : parsed.getScheme();
-				boolean isAndromoOrVendOrShare = "andromo".equals(otherScheme)
+				boolean isAppOrExternalScheme = "andromo".equals(otherScheme)
                         || "tel".equals(otherScheme)
 						|| "mailto".equals(otherScheme)
 						|| "geo".equals(otherScheme)
@@ -416,7 +415,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 						|| "vnd.youtube".equals(otherScheme)
                         || "sms".equals(otherScheme)
                         || "smsto".equals(otherScheme);
-				if (isAndromoOrVendOrShare) {
+				if (isAppOrExternalScheme) {
 					handleUrl(view, parsed);
 				} else {
 					view.loadUrl(url);

@@ -1,5 +1,6 @@
 package com.ixlerel.dev19481.app698441;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -26,11 +27,9 @@ import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ixlerel.dev19481.app698441.ads.AdUnits;
@@ -265,7 +264,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		
 		pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
 		
-		pager = (PhotoViewPager) findViewById(R.id.pager);
+		pager = findViewById(R.id.pager);
 		// 16dp between pages converted to pixels, e.g. density 2.0 gives 32 px.
 		pager.setPageMargin((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()));
 		pager.setAdapter(pagerAdapter);
@@ -288,7 +287,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		
 		AdHelper.showAd(
 				this,
-				(LinearLayout) findViewById(R.id.contentAdLayout),
+				findViewById(R.id.contentAdLayout),
 				AdUnits.CONTENT
 			);
 		
@@ -305,7 +304,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		super.onDelayedAdLoad();
 		AdHelper.showAd(
 				this,
-				(LinearLayout) findViewById(R.id.contentAdLayout),
+				findViewById(R.id.contentAdLayout),
 				AdUnits.CONTENT
 			);
 	}
@@ -349,8 +348,8 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			if (path != "") {
 
 				String ext = path.substring(path.lastIndexOf("."));
-				String fileName = ((Long) System.currentTimeMillis()).toString() + ext;
-				File dFile = new File(getFilesDir(), fileName);
+				String fileName = System.currentTimeMillis() + ext;
+				File destFile = new File(getFilesDir(), fileName);
 				InputStream in = null;
 				OutputStream out = null;
 				int read = 0;
@@ -359,7 +358,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 				try {
 
 					in = getAssets().open(path);
-					out = new FileOutputStream(dFile);
+					out = new FileOutputStream(destFile);
 
 					// write the output file
 					while ((read = in.read(buffer, 0, 1024)) > 0) {
@@ -373,7 +372,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 					in = null;
 
 					// success, use it
-					Uri imageUri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", dFile);
+					Uri imageUri = FileProviderWrapper.getUriForFile(getApplicationContext(), getPackageName() + ".provider", destFile);
 					// The file is exposed under the "<package>.provider" authority; the read grant
 					// lets the receiving app open that content URI.
 					shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -433,8 +432,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		String[] photoFiles = getResources().getStringArray(R.array.Photogallery_1587741759_0d0d9f17cb_photo_files);
 		if ((position >= 0) && (position < photoFiles.length)) {
 			if (!"".equals(photoFiles[position])) {
-				String path = "Photogallery_1587741759_0d0d9f17cb/gallery_0/" + photoFiles[position];
-				result = path;
+				result = "Photogallery_1587741759_0d0d9f17cb/gallery_0/" + photoFiles[position];
 			}
 		}
 
@@ -484,8 +482,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-		MenuInflater mi = getMenuInflater();
-		mi.inflate(R.menu.photo_viewer_options_menu, menu);
+		getMenuInflater().inflate(R.menu.photo_viewer_options_menu, menu);
 		
 		if (menu != null) {
 			
@@ -503,13 +500,10 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		// icon.
 		if (shareEnabled) {
 			// make the share action an icon in the action bar.
-			MenuItem smi1 = menu.add(0, R.id.share, 0, R.string.options_menu_share);
-			if (smi1 != null) {
-				smi1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-				if (smi1 != null) {
-					smi1.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-					smi1.setIcon(R.drawable.ic_share_black_24dp);
-				}
+			MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+			if (shareItem != null) {
+				shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+				shareItem.setIcon(R.drawable.ic_share_black_24dp);
 			}
 		}
 		
@@ -571,7 +565,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		// Must match the case in onRequestPermissionsResult.
 		permissionRequestCode = 2;
 		
-		final String storagePermStr = "android.permission.WRITE_EXTERNAL_STORAGE";
+		final String storagePermStr = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 		if (ContextCompat.checkSelfPermission(this, storagePermStr) != PackageManager.PERMISSION_GRANTED) {
 			if (ActivityCompat.shouldShowRequestPermissionRationale(this, storagePermStr)) {
 				showPermissionRationale(getString(R.string.file_save_permission_request), new DialogInterface.OnClickListener() {
