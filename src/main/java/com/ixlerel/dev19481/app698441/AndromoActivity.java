@@ -99,12 +99,4 @@ public abstract class AndromoActivity extends FragmentActivity {
         }
         return super.onOptionsItemSelected(item);
     }
-
-    /** ReachabilityHelper under the name the custom page uses. */
-    public static class ParentResolver extends ReachabilityHelper {
-    }
-
-    /** ReachabilityHelper under the name the gallery uses. */
-    public static class ParentChecker extends ReachabilityHelper {
-    }
 }

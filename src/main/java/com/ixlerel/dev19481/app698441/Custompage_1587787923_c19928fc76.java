@@ -64,7 +64,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 		Manifest.permission.ACCESS_FINE_LOCATION,
 		Manifest.permission.ACCESS_COARSE_LOCATION
 	};
-	private static AndromoActivity.ParentResolver helper = new AndromoActivity.ParentResolver();
+	private static ReachabilityHelper helper = new ReachabilityHelper();
     private String currentUrl;
     private boolean openExternally = true;
     private boolean pageLoading = false;

@@ -99,8 +99,4 @@ public final class IntentUtils {
             return false;
         }
     }
-
-    public static boolean isWallpaperUnsupported() {
-        return AppFeatures.isWallpaperDisabled();
-    }
 }

@@ -46,7 +46,7 @@ import java.io.InputStream;
 public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implements PhotoClickListener {
     private static boolean wallpaperEnabled;
     private static boolean shareEnabled;
-    private static AndromoActivity.ParentChecker parentReachability;
+    private static ReachabilityHelper parentReachability;
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
     PhotoAdapter photoAdapter;
@@ -63,7 +63,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     static {
         wallpaperEnabled = !AppFeatures.isWallpaperDisabled();
         shareEnabled = true;
-        parentReachability = new AndromoActivity.ParentChecker();
+        parentReachability = new ReachabilityHelper();
     }
 
     public Photogallery_1587741759_0d0d9f17cb() {
@@ -301,7 +301,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
      */
     private void setAsWallpaper(final int position) {
         if (Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled) {
-            if (Build.VERSION.SDK_INT >= 9 || WallpaperCompat.useSetAsChooser()) {
+            if (Build.VERSION.SDK_INT >= 9 || WallpaperHelper.isAttachIntentPreferred()) {
                 this.openSetAsChooser(position);
                 return;
             }
@@ -346,11 +346,11 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                         this.startActivity(chooser);
                     }
                     catch (ActivityNotFoundException ex) {
-                        // No app handles the set-as intent. The app's custom handler is used if
+                        // No app handles the set-as intent. The wallpaper fallback is used if
                         // present; otherwise the asset is streamed straight to WallpaperManager as
                         // in setAsWallpaper.
-                        if (WallpaperCompat.hasCustomHandler()) {
-                            WallpaperCompat.openCustomHandler(this);
+                        if (WallpaperHelper.hasWallpaperFallback()) {
+                            WallpaperHelper.startWallpaperFallback(this);
                         }
                         else {
                             try {

@@ -226,7 +226,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 	
 	private boolean restoreFromIntent = true;
 
-	private boolean wallpaperEnabled = !IntentUtils.isWallpaperUnsupported();
+	private boolean wallpaperEnabled = !AppFeatures.isWallpaperDisabled();
 	private boolean shareEnabled = true;
 	private boolean captionsEnabledByDefault = true;
 
