@@ -34,6 +34,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.ixlerel.dev19481.app698441.ads.AdUnits;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -158,7 +160,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 		}
 
 		LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
-		AdBanner.load(this, contentAdLayout, AdConfig.AdUnits.CONTENT);
+		AdBanner.load(this, contentAdLayout, AdUnits.CONTENT);
 	}
 
     @Override
@@ -622,7 +624,7 @@ public class Custompage_1587787923_c19928fc76 extends AndromoActivity {
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
 		LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
-		AdBanner.load(this, contentAdLayout, AdConfig.AdUnits.CONTENT);
+		AdBanner.load(this, contentAdLayout, AdUnits.CONTENT);
 	}
 
 	@Override

@@ -285,7 +285,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			}
 		}
 		
-		AdHelper.showAd(
+		AdBanner.load(
 				this,
 				findViewById(R.id.contentAdLayout),
 				AdUnits.CONTENT
@@ -302,7 +302,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 	@Override
 	public void onDelayedAdLoad() {
 		super.onDelayedAdLoad();
-		AdHelper.showAd(
+		AdBanner.load(
 				this,
 				findViewById(R.id.contentAdLayout),
 				AdUnits.CONTENT
