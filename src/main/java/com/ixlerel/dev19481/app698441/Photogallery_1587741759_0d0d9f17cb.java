@@ -244,7 +244,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                     final Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/jpeg");
                     final String photoPath = this.getPhotoPath(itemId);
-                    if (photoPath != "") {
+                    if (!"".equals(photoPath)) {
                         // The shared stream points at the app's FileAssetProvider with the
                         // asset-relative photo path appended.
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.ixlerel.dev19481.app698441.provider.FileAssetProvider/" + photoPath));
@@ -306,7 +306,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                 return;
             }
             final String photoPath = this.getPhotoPath(position);
-            if (photoPath != "") {
+            if (!"".equals(photoPath)) {
                 try {
                     // Set before setStream so the WALLPAPER_CHANGED receiver shows the success
                     // toast. It is cleared again if opening the asset fails.
@@ -330,7 +330,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     private void openSetAsChooser(final int position) {
         if (Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled) {
             final String photoPath = this.getPhotoPath(position);
-            if (photoPath != "") {
+            if (!"".equals(photoPath)) {
                 final Uri copiedUri = this.copyPhotoToPictures(position, Photogallery_1587741759_0d0d9f17cb.wallpaperEnabled);
                 final Uri mediaStoreUri = copiedUri == null ? null : getMediaStoreUri(this, new File(copiedUri.getPath()));
                 // Without a MediaStore entry no chooser is shown and nothing happens.
@@ -354,7 +354,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
                         }
                         else {
                             try {
-                                if (photoPath != "") {
+                                if (!"".equals(photoPath)) {
                                     try {
                                         this.wallpaperPending = true;
                                         final InputStream stream = this.getResources().getAssets().open(photoPath);
@@ -401,7 +401,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     private Uri copyPhotoToPictures(final int position, final boolean asWallpaper) {
         final String photoPath = this.getPhotoPath(position);
         File file = null;
-        if (photoPath != "") {
+        if (!"".equals(photoPath)) {
             final Uri uri = Uri.parse(photoPath);
             if (uri != null) {
                 String baseName = uri.getLastPathSegment();

@@ -345,7 +345,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 			// we need to copy the single image from assets to internal storage so we can get a uri.
 			
 			String path = getPhotoPath(itemPosition);
-			if (path != "") {
+			if (!"".equals(path)) {
 
 				String ext = path.substring(path.lastIndexOf("."));
 				String fileName = System.currentTimeMillis() + ext;
@@ -690,7 +690,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 				setWallpaperViaIntent(position);
 			} else {
 				String path = getPhotoPath(position);
-				if (path != "") {
+				if (!"".equals(path)) {
 					try {
 						// Set before the change so the WALLPAPER_CHANGED broadcast shows the
 						// success toast; reset if the asset cannot be opened.
@@ -716,7 +716,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 	private void setWallpaperViaIntent(int position) {
 		if (wallpaperEnabled) {
 			String path = getPhotoPath(position);
-			if (path != "") {
+			if (!"".equals(path)) {
 				Uri imageUri = exportPhotoUri(position, wallpaperEnabled);
 				imageUri = imageUri == null ? null : getMediaStoreUri(this, new File(imageUri.getPath()));
 				if (imageUri != null) {
@@ -735,7 +735,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 							WallpaperHelper.startWallpaperFallback(this);
 						} else {
 							try {
-								if (path != "") {
+								if (!"".equals(path)) {
 									wallpaperPending = true;
 									InputStream inputStream = getResources().getAssets().open(path);
 									WallpaperManager wpm = WallpaperManager.getInstance(this); 
@@ -791,7 +791,7 @@ public class Photogallery_1587741759_0d0d9f17cb_Content extends AndromoActivity 
 		File exportFile = null;
 		
 		String path = getPhotoPath(position);
-		if (path != "") {
+		if (!"".equals(path)) {
 			
 			Uri uri = Uri.parse(path);
 			if (uri != null) {
