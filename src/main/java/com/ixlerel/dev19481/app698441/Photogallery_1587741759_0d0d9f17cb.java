@@ -50,7 +50,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     protected RecyclerView recyclerView;
     protected RecyclerView.LayoutManager layoutManager;
     PhotoAdapter photoAdapter;
-    int columnMode;
+    int themeId;
     int permissionRequestCode;
     private int lastPosition;
     private boolean wallpaperPending;
@@ -67,7 +67,7 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
     }
 
     public Photogallery_1587741759_0d0d9f17cb() {
-        this.columnMode = -1;
+        this.themeId = -1;
         this.lastPosition = -1;
         this.wallpaperPending = false;
         this.wallpaperReceiver = new WallpaperChangeReceiver();
@@ -102,9 +102,9 @@ public class Photogallery_1587741759_0d0d9f17cb extends AndromoActivity implemen
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // receiver leaks or unregistering throws.
         this.registerReceiver(this.wallpaperReceiver, new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED));
-        // columnMode starts at -1 in the constructor, so it is resolved only once.
-        if (this.columnMode == -1) {
-            this.columnMode = ThemeResolver.resolve(this);
+        // themeId starts at -1 in the constructor, so it is resolved only once.
+        if (this.themeId == -1) {
+            this.themeId = ThemeResolver.resolve(this);
         }
         this.setToolbarTitle(R.string.Photogallery_1587741759_0d0d9f17cb_activity_title);
         this.recyclerView = this.findViewById(R.id.recycler);
